@@ -42,6 +42,7 @@ public class AdSdk {
         Cocos2dxHelper.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                callLuaComplete();
             }
         });
     }
