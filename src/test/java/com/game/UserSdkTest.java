@@ -98,11 +98,18 @@ public class UserSdkTest {
     }
 
     @Test
-    public void switchAccountLogsOutThenLogsTheNewAccountIn() {
+    public void switchAccountLogsOutThenLogsTheNewAccountInAndChecksItsRealName() throws JSONException {
         Platform.getInstance().getSwitchAccountNotifier().onSuccess(new UserInfo("42", "Bo", "t42"));
 
         assertEquals(Arrays.asList(LOGOUT, "g_onUserLogin({\"token\":{\"token\":\"t42\",\"uid\":\"42\",\"channel_code\":0}})"),
                 Logs.of(Logs.LUA));
+
+        ShadowLog.clear();
+        Extend.getInstance().setChannelType(23);
+        Extend.getInstance().setRealNameRecord(new JSONObject("{\"uid\":\"u\",\"other\":\"\",\"age\":17,\"realName\":true,\"resumeGame\":true}"));
+        Platform.getInstance().getSwitchAccountNotifier().onSuccess(new UserInfo("42", "Bo", "t42"));
+
+        assertEquals(LOGOUT, Logs.of(Logs.LUA).get(2));
     }
 
     @Test

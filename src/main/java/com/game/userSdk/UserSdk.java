@@ -366,6 +366,7 @@ public class UserSdk {
                                     + ",UserName=" + QkUserInfo.getUserName());
 
                             onLoginSuccess(QkUserInfo);
+                            verifyRealName();
                         }
                     }
 
