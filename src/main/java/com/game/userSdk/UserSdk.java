@@ -386,9 +386,9 @@ public class UserSdk {
                     // Pay results are only logged. None of these handlers sends anything back to
                     // Lua.
                     @Override
-                    public void onSuccess(String skdOrderID, String cpOrderID, String extraParams) {
+                    public void onSuccess(String sdkOrderID, String cpOrderID, String extraParams) {
                         //支付成功
-                        Log.i(TAG, "PayNotifier.onSuccess，sdkOrderID:" + skdOrderID + ",cpOrderID:" + cpOrderID);
+                        Log.i(TAG, "PayNotifier.onSuccess，sdkOrderID:" + sdkOrderID + ",cpOrderID:" + cpOrderID);
                     }
 
                     @Override
